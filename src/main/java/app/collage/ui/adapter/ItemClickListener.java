@@ -1,0 +1,5 @@
+package app.collage.ui.adapter;
+
+public interface ItemClickListener {
+    void onItemClick(int position);
+}

@@ -1,0 +1,6 @@
+package app.web;
+
+import android.webkit.WebChromeClient;
+
+public class WebViewBase extends WebChromeClient {
+}

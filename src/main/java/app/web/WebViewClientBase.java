@@ -1,0 +1,6 @@
+package app.web;
+
+import android.webkit.WebViewClient;
+
+public class WebViewClientBase extends WebViewClient {
+}
