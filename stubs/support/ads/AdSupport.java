@@ -1,8 +1,8 @@
-package support.ads;
-
-/**
+/*
  * Stand-in for the ad service's settings: no user agent is configured.
  */
+package support.ads;
+
 public class AdSupport {
     public static final Config config = new Config();
 

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for an image loading library (shrunk names kept): c(Context) gives a loader whose
+ * requests decode pictures off the main thread.
+ */
 package c.c.a;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-/**
- * Stand-in for an image loading library (shrunk names kept): c(Context) gives a loader whose
- * requests decode pictures off the main thread.
- */
 public class c_2 {
     public final Context context;
 

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the image loader's request (shrunk names kept). F is the model, a Uri
+ * (file:///android_asset/..., file://... or content://...) or a File, and L is true once it is set.
+ * get() is the one decoding routine: it samples a picture down until its longer side is at most
+ * MAX_SIDE.
+ */
 package c.c.a;
 
 import android.content.Context;
@@ -16,12 +22,6 @@ import java.io.InputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/**
- * Stand-in for the image loader's request (shrunk names kept). F is the model, a Uri
- * (file:///android_asset/..., file://... or content://...) or a File, and L is true once it is set.
- * get() is the one decoding routine: it samples a picture down until its longer side is at most
- * MAX_SIDE.
- */
 public class k<T> {
     public static final int MAX_SIDE = 1600;
     public static final ExecutorService executor = Executors.newFixedThreadPool(2);

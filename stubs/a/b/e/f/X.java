@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the support library's divider decoration (shrunk name kept): a thin line between
+ * items, below each one for orientation 1 (vertical) and at its right for 0 (horizontal).
+ */
 package a.b.e.f;
 
 import android.content.Context;
@@ -6,10 +10,6 @@ import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-/**
- * Stand-in for the support library's divider decoration (shrunk name kept): a thin line between
- * items, below each one for orientation 1 (vertical) and at its right for 0 (horizontal).
- */
 public class X extends RecyclerView.ItemDecoration {
     public final int orientation;
     public final Paint paint = new Paint();

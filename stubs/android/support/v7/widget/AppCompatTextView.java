@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the support library's AppCompatTextView: a plain TextView.
+ */
 package android.support.v7.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-/**
- * Stand-in for the support library's AppCompatTextView: a plain TextView.
- */
 public class AppCompatTextView extends TextView {
     public AppCompatTextView(Context context) {
         super(context);

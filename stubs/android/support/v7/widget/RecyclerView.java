@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the support library's RecyclerView (shrunk names kept): a GridLayout that shows
+ * every item of its adapter, in the columns of its GridLayoutManager, and draws its decorations.
+ */
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -10,10 +14,6 @@ import android.widget.GridLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the support library's RecyclerView (shrunk names kept): a GridLayout that shows
- * every item of its adapter, in the columns of its GridLayoutManager, and draws its decorations.
- */
 public class RecyclerView extends GridLayout {
     public Adapter adapter;
     public final List<ItemDecoration> decorations = new ArrayList<>();

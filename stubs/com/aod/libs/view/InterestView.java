@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the ad service's banner: loadAd adds one SWebView and loads no ad.
+ */
 package com.aod.libs.view;
 
 import android.content.Context;
@@ -6,9 +9,6 @@ import android.widget.FrameLayout;
 
 import com.aod.libs.ms.weight.SWebView;
 
-/**
- * Stand-in for the ad service's banner: loadAd adds one SWebView and loads no ad.
- */
 public class InterestView extends FrameLayout {
     public InterestView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the camera device's view: a plain solid preview. takePicture, while started,
+ * hands each callback the JPEG bytes of a plain picture the size of the view.
+ */
 package com.google.android.cameraview;
 
 import android.content.Context;
@@ -9,10 +13,6 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the camera device's view: a plain solid preview. takePicture, while started,
- * hands each callback the JPEG bytes of a plain picture the size of the view.
- */
 public class CameraView extends View {
     public static final int FACING_BACK = 0;
     public static final int FACING_FRONT = 1;

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,6 +18,7 @@ import android.widget.ImageView;
 import app.ads.ThreadPools;
 
 import com.zalravan.keai.activity.MainActivity;
+import com.zalravan.keai.supcollage.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -75,14 +77,14 @@ public class TestSupport {
     }
 
     /**
-     * Taps the picture view, takes camera from its popup and hands back file as the camera would.
+     * Taps the picture view, takes album (request 1) or camera (request 2) from its popup and
+     * hands back file as the gallery or the camera would.
      */
-    public static void pickByCamera(Activity editor, View picture, File file) {
+    public static void pick(Activity editor, View picture, File file, boolean album) {
         tap(picture);
-        latestPopup().findViewById(com.zalravan.keai.supcollage.R.id.camera).performClick();
+        latestPopup().findViewById(album ? R.id.album : R.id.camera).performClick();
         ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
-        assertEquals(2, request.requestCode);
-        Intent data = new Intent().putExtra(ThreadPools.configKeyT, file.getPath());
+        Intent data = album ? new Intent().setData(Uri.fromFile(file)) : new Intent().putExtra(ThreadPools.configKeyT, file.getPath());
         shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, data);
     }
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ad service's web view: it joins the app's page listener, chrome client and
+ * user agent injector, keeps the pending requests and a cache in SharedPreferences, and loads no ad.
+ */
 package com.aod.libs.ms.weight;
 
 import android.content.Context;
@@ -14,10 +18,6 @@ import com.android.volley.Request;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the ad service's web view: it joins the app's page listener, chrome client and
- * user agent injector, keeps the pending requests and a cache in SharedPreferences, and loads no ad.
- */
 public class SWebView extends WebView {
     public final Context context;
     public final Map<String, Request<?>> pendingRequests = new HashMap<>();

@@ -4,7 +4,7 @@ import static com.zalravan.keai.TestSupport.await;
 import static com.zalravan.keai.TestSupport.bitmapOf;
 import static com.zalravan.keai.TestSupport.openFromMain;
 import static com.zalravan.keai.TestSupport.pattern;
-import static com.zalravan.keai.TestSupport.pickByCamera;
+import static com.zalravan.keai.TestSupport.pick;
 import static com.zalravan.keai.TestSupport.roughness;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -62,7 +62,7 @@ public class GaussBlurActivityTest {
     @Test
     public void pickedPictureIsSharpInTheWindowOverItsBlurredCopy() throws Exception {
         File file = pattern(editor, "pattern", 0xff00ff00, 400, 400);
-        pickByCamera(editor, editor.exchangeImage, file);
+        pick(editor, editor.exchangeImage, file, false);
         assertTrue(editor.loadingDialog.isShowing());
         await(() -> !editor.loadingDialog.isShowing());
         Bitmap picture = bitmapOf(editor.exchangeImage);

@@ -4,7 +4,7 @@ import static com.zalravan.keai.TestSupport.await;
 import static com.zalravan.keai.TestSupport.bitmapOf;
 import static com.zalravan.keai.TestSupport.openFromMain;
 import static com.zalravan.keai.TestSupport.pattern;
-import static com.zalravan.keai.TestSupport.pickByCamera;
+import static com.zalravan.keai.TestSupport.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +52,7 @@ public class JournalActivityTest {
 
     @Test
     public void pickedPictureShowsUnderTheCoverAndRestoreClearsAll() throws Exception {
-        pickByCamera(editor, editor.previewImage, pattern(editor, "pattern", 0xffff0000, 300, 200));
+        pick(editor, editor.previewImage, pattern(editor, "pattern", 0xffff0000, 300, 200), false);
         await(() -> editor.previewImage.getDrawable() != null);
         assertEquals(300, bitmapOf(editor.previewImage).getWidth());
         assertEquals(-1, editor.previewImage.getLayoutParams().width);

@@ -4,7 +4,7 @@ import static com.zalravan.keai.TestSupport.await;
 import static com.zalravan.keai.TestSupport.bitmapOf;
 import static com.zalravan.keai.TestSupport.openFromMain;
 import static com.zalravan.keai.TestSupport.pattern;
-import static com.zalravan.keai.TestSupport.pickByCamera;
+import static com.zalravan.keai.TestSupport.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,10 +26,10 @@ public class MergeMultiImageActivityTest {
     @Test
     public void picturesGoIntoTheTappedCellsAndSaveWritesTheCollage() throws Exception {
         MergeMultiImageActivity editor = openFromMain(R.id.collage, MergeMultiImageActivity.class);
-        pickByCamera(editor, editor.cells[0], pattern(editor, "red", 0xffff0000, 100, 100));
+        pick(editor, editor.cells[0], pattern(editor, "red", 0xffff0000, 100, 100), true);
         assertEquals(0, editor.selectedIndex);
         await(() -> editor.cells[0].getDrawable() != null);
-        pickByCamera(editor, editor.cells[3], pattern(editor, "blue", 0xff0000ff, 100, 100));
+        pick(editor, editor.cells[3], pattern(editor, "blue", 0xff0000ff, 100, 100), false);
         assertEquals(3, editor.selectedIndex);
         await(() -> editor.cells[3].getDrawable() != null);
         assertEquals(0xffff0000, bitmapOf(editor.cells[0]).getPixel(0, 0));
