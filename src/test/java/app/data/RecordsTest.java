@@ -53,8 +53,10 @@ public class RecordsTest {
     @Test
     public void progressAndStatusParse() {
         ProgressRecord progress = new ProgressRecord().parse("{\"" + AdConstants.KEY_POSITION + "\":12,\""
-                + AdConstants.KEY_PAGE_COUNT + "\":40,\"" + AdConstants.KEY_LANGUAGE + "\":\"en\"}");
+                + AdConstants.KEY_PAGE_COUNT + "\":40,\"" + AdConstants.KEY_LANGUAGE + "\":\"en\",\""
+                + AdConstants.KEY_READ_DURATION + "\":5000000000}");
         assertEquals(12, progress.currentPage);
+        assertEquals(5000000000L, progress.readDuration);
         assertEquals(40, progress.pageCount);
         assertEquals("en", progress.language);
         assertNull(new ProgressRecord().parse("not json"));

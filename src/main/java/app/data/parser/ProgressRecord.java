@@ -42,7 +42,7 @@ public class ProgressRecord extends JsonParser<ProgressRecord> {
                 entity.updateTime = json.optLong(AdConstants.KEY_UPDATE_TIME);//更新时间
                 entity.theme = json.optInt(AdConstants.KEY_THEME);//主题风格
                 entity.bookmark = json.optString(AdConstants.KEY_BOOKMARK);//书签
-                entity.readDuration = json.optInt(AdConstants.KEY_READ_DURATION);//时长
+                entity.readDuration = json.optLong(AdConstants.KEY_READ_DURATION);//时长
                 entity.brightness = json.optInt(AdConstants.KEY_BRIGHTNESS);//亮度
                 entity.orientation = json.optInt(AdConstants.KEY_ORIENTATION);//方向
                 entity.encoding = json.optString(AdConstants.KEY_ENCODING);//编码
