@@ -1,6 +1,6 @@
 package com.zalravan.keai.activity;
 
-import a.b.d.e.a.q;
+import a.b.d.e.a.CommonUtils;
 import a.b.e.f.X;
 
 import android.content.Intent;
@@ -175,7 +175,7 @@ public class JournalActivity extends BaseCollageActivity {
             case 1:
                 // 相册
                 Uri uri = data.getData();
-                path = q.a(context, uri);
+                path = CommonUtils.getPath(context, uri);
                 break;
             case 2:
                 // 拍照

@@ -1,6 +1,6 @@
 package com.zalravan.keai.activity;
 
-import a.b.d.e.a.q;
+import a.b.d.e.a.CommonUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity {
                 finish();
             } else {
                 lastBackPressTime = System.currentTimeMillis();
-                q.f(R.string.exit_tip);
+                CommonUtils.showToast(R.string.exit_tip);
             }
             return true;
         }

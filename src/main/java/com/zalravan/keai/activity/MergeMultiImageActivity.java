@@ -1,6 +1,6 @@
 package com.zalravan.keai.activity;
 
-import a.b.d.e.a.q;
+import a.b.d.e.a.CommonUtils;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -54,7 +54,7 @@ public class MergeMultiImageActivity extends BaseCollageActivity {
         }
         String path = null;
         if (requestCode == 1) {
-            path = q.a(context, data.getData());
+            path = CommonUtils.getPath(context, data.getData());
         } else if (requestCode == 2) {
             path = data.getStringExtra(ThreadPools.configKeyT);
         }

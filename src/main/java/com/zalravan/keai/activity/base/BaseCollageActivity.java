@@ -1,6 +1,6 @@
 package com.zalravan.keai.activity.base;
 
-import a.b.d.e.a.q;
+import a.b.d.e.a.CommonUtils;
 
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
@@ -100,7 +100,7 @@ public abstract class BaseCollageActivity extends BaseActivity {
             EditText input = findViewById(R.id.text_input);
             String text = input.getText().toString();
             if (TextUtils.isEmpty(text)) {
-                q.f(R.string.empty_text);
+                CommonUtils.showToast(R.string.empty_text);
                 return;
             }
             StickerTextView textView = new StickerTextView(this);

@@ -8,12 +8,12 @@ import android.widget.Toast;
 
 import com.zalravan.keai.App;
 
-public class q {
+public class CommonUtils {
     /**
      * The file path of a picked picture: a file Uri's path, or MediaStore's DATA column for a
      * content Uri; null when there is none.
      */
-    public static String a(Context context, Uri uri) {
+    public static String getPath(Context context, Uri uri) {
         if (uri == null) {
             return null;
         }
@@ -28,7 +28,7 @@ public class q {
         }
     }
 
-    public static void f(int resId) {
+    public static void showToast(int resId) {
         Toast.makeText(App.instance, resId, Toast.LENGTH_SHORT).show();
     }
 }
