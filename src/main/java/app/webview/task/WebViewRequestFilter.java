@@ -4,8 +4,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.aod.libs.ms.weight.SWebView;
 
-import java.util.Collection;
-
 /**
  * webview请求过滤
  */
@@ -19,7 +17,6 @@ public class WebViewRequestFilter implements RequestQueue.RequestFilter {
 
     @Override
     public boolean apply(final Request<?> request) {
-        final Collection<?> requests = webView.pendingRequests.values();
-        return requests.contains(request);
+        return webView.pendingRequests.values().contains(request);
     }
 }

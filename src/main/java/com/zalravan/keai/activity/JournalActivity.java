@@ -23,7 +23,6 @@ import app.collage.ui.adapter.JournalAdapter;
 import c.c.a.c_2;
 import c.c.a.k;
 
-import com.aod.libs.view.InterestView;
 import com.zalravan.keai.activity.base.BaseCollageActivity;
 import com.zalravan.keai.supcollage.R;
 import com.zalravan.keai.view.SmartImageView;
@@ -45,7 +44,7 @@ public class JournalActivity extends BaseCollageActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_journal);
-        bannerView = (InterestView) findViewById(R.id.banner_view);
+        bannerView = findViewById(R.id.banner_view);
         bannerView.loadAd();
 
         findViewById(R.id.menu_sticker).setOnClickListener(this);
@@ -61,7 +60,7 @@ public class JournalActivity extends BaseCollageActivity {
         FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(screenWidth, targetHeight);
         findViewById(R.id.image_panel).setLayoutParams(frameLayoutParams);
 
-        RecyclerView coverRecyclerView = (RecyclerView) findViewById(R.id.coverRecyclerView);
+        RecyclerView coverRecyclerView = findViewById(R.id.coverRecyclerView);
         // Covers are laid out in two columns.
         coverRecyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         coverRecyclerView.setAdapter(coverAdapter = new JournalAdapter(context));
@@ -83,7 +82,7 @@ public class JournalActivity extends BaseCollageActivity {
 
         coverImage = findViewById(R.id.cover_image);
         // The cover view starts on item 0, so at least one maz asset must have been listed.
-        c_2.c(context).a((Uri) coverAdapter.getItem(0)).a(coverImage);
+        c_2.c(context).a(coverAdapter.getItem(0)).a(coverImage);
     }
 
     public final void applyBitmap(Bitmap bitmap) {
@@ -147,9 +146,8 @@ public class JournalActivity extends BaseCollageActivity {
             // then calls resetEditor.
             overlayContainer.removeAllViews();
             previewImage.setImageBitmap(null);
-            JournalAdapter adapter = coverAdapter;
-            adapter.selectedItem = null;
-            adapter.a_5.b();
+            coverAdapter.selectedItem = null;
+            coverAdapter.a_5.b();
             resetEditor();
         }
     }

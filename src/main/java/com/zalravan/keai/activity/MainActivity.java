@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.aod.libs.view.InterestView;
 import com.zalravan.keai.activity.base.BaseActivity;
 import com.zalravan.keai.supcollage.R;
 
@@ -22,7 +21,7 @@ public class MainActivity extends BaseActivity {
         findViewById(R.id.collage).setOnClickListener(this);
         findViewById(R.id.pip).setOnClickListener(this);
         findViewById(R.id.magz).setOnClickListener(this);
-        bannerView = (InterestView) findViewById(R.id.banner_view);
+        bannerView = findViewById(R.id.banner_view);
         bannerView.loadAd();
     }
 
