@@ -98,7 +98,7 @@ public class CameraActivity extends BaseActivity {
                     flashIndex = 0;
                     camera.setFlash(CameraView.FLASH_OFF);
                 }
-                v.setActivated(!(flashIndex == 0));
+                v.setActivated(flashIndex != 0);
             } else if (id == R.id.ic_camera) {
                 camera.takePicture();
             } else if (id == R.id.ic_cancel) {
