@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.LinearLayout;
 
 public class X extends RecyclerView.ItemDecoration {
     public final int orientation;
@@ -24,7 +25,7 @@ public class X extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas canvas, RecyclerView parent) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            if (orientation == 1) {
+            if (orientation == LinearLayout.VERTICAL) {
                 canvas.drawLine(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom(), paint);
             } else {
                 canvas.drawLine(child.getRight(), child.getTop(), child.getRight(), child.getBottom(), paint);

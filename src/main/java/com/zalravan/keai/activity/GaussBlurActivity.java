@@ -14,6 +14,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import app.ads.ThreadPools;
 import app.ads.sdk.util.AppUtils;
@@ -56,8 +57,8 @@ public class GaussBlurActivity extends BaseCollageActivity {
             coverRecyclerView.setAdapter(coverAdapter = new GaussCoverAdapter(context));
             coverAdapter.itemClickListener = new GaussCoverListener(this);
 
-            coverRecyclerView.a(new X(context, 1));
-            coverRecyclerView.a(new X(context, 0));
+            coverRecyclerView.a(new X(context, LinearLayout.VERTICAL));
+            coverRecyclerView.a(new X(context, LinearLayout.HORIZONTAL));
             coverRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
 
             exchangeImage = findViewById(R.id.exchangeImageView);
@@ -140,11 +141,11 @@ public class GaussBlurActivity extends BaseCollageActivity {
 
     public final void applyBitmap(Bitmap bitmap) {
         FrameLayout.LayoutParams frameLayoutParams;
-        // If both sides are smaller than the screen width, the view fills the panel (-1 is
-        // MATCH_PARENT). Otherwise it takes the bitmap's pixel size. On a 1080 px screen, 800x600
-        // fills the panel, while 1200x600 gets 1200x600.
+        // If both sides are smaller than the screen width, the view fills the panel. Otherwise it
+        // takes the bitmap's pixel size. On a 1080 px screen, 800x600 fills the panel, while
+        // 1200x600 gets 1200x600.
         if (bitmap.getWidth() < displayMetrics.widthPixels && bitmap.getHeight() < displayMetrics.widthPixels) {
-            frameLayoutParams = new FrameLayout.LayoutParams(-1, -1);
+            frameLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         } else {
             frameLayoutParams = new FrameLayout.LayoutParams(bitmap.getWidth(), bitmap.getHeight());
         }

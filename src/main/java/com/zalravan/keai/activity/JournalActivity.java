@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import app.ads.ThreadPools;
 import app.ads.sdk.util.AppUtils;
@@ -64,7 +65,7 @@ public class JournalActivity extends BaseCollageActivity {
         // Covers are laid out in two columns.
         coverRecyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         coverRecyclerView.setAdapter(coverAdapter = new JournalAdapter(context));
-        coverRecyclerView.a(new X(context, 0));
+        coverRecyclerView.a(new X(context, LinearLayout.HORIZONTAL));
 
         coverAdapter.itemClickListener = new JournalCoverListener(this);
 
@@ -94,10 +95,9 @@ public class JournalActivity extends BaseCollageActivity {
         try {
             FrameLayout.LayoutParams frameLayoutParams;
             // Bounds are the 14:19 panel, not a square. With 1080 by 1465, a 1000x1400 bitmap
-            // fills the panel (-1 is MATCH_PARENT), while 1000x1500 keeps its own size. No gravity
-            // is set here.
+            // fills the panel, while 1000x1500 keeps its own size. No gravity is set here.
             if (bitmap.getWidth() < screenWidth && bitmap.getHeight() < targetHeight) {
-                frameLayoutParams = new FrameLayout.LayoutParams(-1, -1);
+                frameLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             } else {
                 frameLayoutParams = new FrameLayout.LayoutParams(bitmap.getWidth(), bitmap.getHeight());
             }

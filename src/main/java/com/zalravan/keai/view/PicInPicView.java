@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ComposeShader;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -30,19 +31,19 @@ public class PicInPicView extends View {
         // Software layer because updateShader nests ComposeShaders of BitmapShaders, which
         // hardware rendering does not support on older API levels.
         setLayerType(LAYER_TYPE_SOFTWARE, null);
-        paint.setColor(0xffffffff);
+        paint.setColor(Color.WHITE);
     }
 
     public PicInPicView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLayerType(LAYER_TYPE_SOFTWARE, null);
-        paint.setColor(0xffffffff);
+        paint.setColor(Color.WHITE);
     }
 
     public PicInPicView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         setLayerType(LAYER_TYPE_SOFTWARE, null);
-        paint.setColor(0xffffffff);
+        paint.setColor(Color.WHITE);
     }
 
     public final void setBitmaps(Bitmap pictureBitmap, Bitmap overlayBitmap) {

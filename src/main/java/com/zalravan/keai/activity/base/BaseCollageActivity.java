@@ -59,7 +59,7 @@ public abstract class BaseCollageActivity extends BaseActivity {
                 ImageView sticker = new ImageView(this);
                 sticker.setTag(AppUtils.getAssetUri("stickers/" + name));
                 sticker.setOnClickListener(this);
-                stickerList.addView(sticker, new ViewGroup.LayoutParams(stickerList.getLayoutParams().height, -1));
+                stickerList.addView(sticker, new ViewGroup.LayoutParams(stickerList.getLayoutParams().height, ViewGroup.LayoutParams.MATCH_PARENT));
                 c_2.c(this).a((Uri) sticker.getTag()).a(sticker);
             }
         } catch (IOException e) {
@@ -115,7 +115,7 @@ public abstract class BaseCollageActivity extends BaseActivity {
     }
 
     public void addToOverlay(View view) {
-        overlayContainer.addView(view, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        overlayContainer.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     /**
