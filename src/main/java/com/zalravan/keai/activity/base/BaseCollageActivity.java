@@ -56,11 +56,12 @@ public abstract class BaseCollageActivity extends BaseActivity {
         ViewGroup stickerList = findViewById(R.id.sticker_list);
         try {
             for (String name : stickerList == null ? new String[0] : getAssets().list("stickers")) {
+                Uri uri = AppUtils.getAssetUri("stickers/" + name);
                 ImageView sticker = new ImageView(this);
-                sticker.setTag(AppUtils.getAssetUri("stickers/" + name));
+                sticker.setTag(uri);
                 sticker.setOnClickListener(this);
                 stickerList.addView(sticker, new ViewGroup.LayoutParams(stickerList.getLayoutParams().height, ViewGroup.LayoutParams.MATCH_PARENT));
-                c_2.c(this).a((Uri) sticker.getTag()).a(sticker);
+                c_2.c(this).a(uri).a(sticker);
             }
         } catch (IOException e) {
             e.printStackTrace();
